@@ -22,7 +22,7 @@ public class MMKV {
 
                 public static MMKV defaultMMKV() {
                                 if (sContext == null) {
-                                                throw new IllegalStateException("You should Call MMKV.initialize() first.");
+                                                throw new IllegalStateException("MMKV.initialize(Context) has not been called");
                                 }
                                 return new MMKV(sContext.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
                 }
