@@ -39,7 +39,7 @@ public class TaltevoApplication extends MultiDexApplication {
                                                         .setApplicationId(StringFog.decrypt(""))
                                                         .setBuildType(StringFog.decrypt(""))
                                                         .setDebug(false)
-                                                        .setVersionCode(2021081116)
+                                                        .setVersionCode(BuildConfig.VERSION_CODE)
                                                         .setVersionName(StringFog.decrypt(""))
                                                         .setZuolinVersionName(StringFog.decrypt(""))
                                                         .setGitRevision(StringFog.decrypt(""));
