@@ -97,7 +97,7 @@ public class TaltevoApplication extends MultiDexApplication {
                 }
 
                 private boolean isMainProcess() {
-                                ActivityManager am = ((ActivityManager) getSystemService(StringFog.decrypt("")));
+                                ActivityManager am = (ActivityManager) getSystemService(StringFog.decrypt(""));
                                 if (am != null) {
                                                 List<ActivityManager.RunningAppProcessInfo> processInfo = am.getRunningAppProcesses();
                                                 if (processInfo != null) {
